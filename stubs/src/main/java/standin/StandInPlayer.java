@@ -3,6 +3,7 @@ package standin;
 
 import java.util.List;
 
+import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 
@@ -12,6 +13,7 @@ public class StandInPlayer implements Player {
     private final List<String> permissions;
     private String displayName;
     private boolean allowFlight;
+    Location location = new Location(null, 0, 0, 0);
 
     StandInPlayer(StandInServer server, String name, List<String> permissions) {
         this.server = server;
@@ -59,5 +61,14 @@ public class StandInPlayer implements Player {
     @Override
     public void setAllowFlight(boolean flight) {
         allowFlight = flight;
+    }
+
+    /** Prints the kick and makes the player leave, when online. */
+    @Override
+    public void kickPlayer(String message) {
+        if (server.getPlayer(name) == this) {
+            server.out.println(name + " was kicked: " + message);
+            server.leave(this);
+        }
     }
 }

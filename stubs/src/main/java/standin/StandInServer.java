@@ -30,6 +30,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
@@ -37,7 +38,14 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
@@ -197,9 +205,33 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
             StandInPlayer player = new StandInPlayer(this, words[1], Arrays.asList(words).subList(2, words.length));
             players.put(words[1], player);
             out.println(words[1] + " joined the game");
+            callEvent(new PlayerJoinEvent(player, null));
         } else if (words[0].equals("quit")) {
-            players.remove(player(words[1]).getName());
+            leave(player(words[1]));
             out.println(words[1] + " left the game");
+        } else if (words[0].equals("move")) {
+            StandInPlayer player = player(words[1]);
+            PlayerMoveEvent move = new PlayerMoveEvent(player, player.location, new Location(null,
+                    Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
+            callEvent(move);
+            if (!move.isCancelled()) {
+                player.location = move.getTo();
+            }
+            out.println(words[1] + " stands at " + player.location.getX() + " " + player.location.getY() + " "
+                    + player.location.getZ());
+        } else if (words[0].equals("attack")) {
+            EntityDamageByEntityEvent damage = new EntityDamageByEntityEvent(player(words[1]), player(words[2]),
+                    DamageCause.ENTITY_ATTACK, 1);
+            callEvent(damage);
+            out.println(damage.isCancelled() ? "The attack on " + words[2] + " was cancelled" : words[2] + " was hurt");
+        } else if (words[0].equals("break")) {
+            BlockBreakEvent breaking = new BlockBreakEvent(null, player(words[1]));
+            callEvent(breaking);
+            out.println(words[1] + (breaking.isCancelled() ? " could not break the block: cancelled" : " broke a block"));
+        } else if (words[0].equals("place")) {
+            BlockPlaceEvent placing = new BlockPlaceEvent(null, null, null, null, player(words[1]), true);
+            callEvent(placing);
+            out.println(words[1] + (placing.isCancelled() ? " could not place the block: cancelled" : " placed a block"));
         } else if (rest.startsWith("/")) {
             String[] typed = rest.substring(1).split("\\s+");
             PluginCommand command = commands.get(typed[0].toLowerCase());
@@ -214,6 +246,12 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
             callEvent(chat);
             out.println("<" + player.getDisplayName() + "> " + chat.getMessage());
         }
+    }
+
+    /** The player quits: the quit event while still online, then offline. */
+    void leave(StandInPlayer player) {
+        callEvent(new PlayerQuitEvent(player, null));
+        players.remove(player.getName());
     }
 
     private StandInPlayer player(String name) {
@@ -248,6 +286,16 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
                 handlers.add(new Object[] {listener, method});
             }
         }
+    }
+
+    @Override
+    public Plugin getPlugin(String name) {
+        for (JavaPlugin plugin : plugins) {
+            if (plugin.getDescription().getName().equals(name)) {
+                return plugin;
+            }
+        }
+        return null;
     }
 
     @Override

@@ -1,12 +1,12 @@
 // Stand-in for the Bukkit API: a player on the server.
 package org.bukkit.entity;
 
-import org.bukkit.command.CommandSender;
-
-public interface Player extends CommandSender {
+public interface Player extends Entity {
     String getDisplayName();
 
     boolean getAllowFlight();
 
     void setAllowFlight(boolean flight);
+
+    void kickPlayer(String message);
 }
