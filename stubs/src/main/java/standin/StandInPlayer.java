@@ -33,6 +33,16 @@ public class StandInPlayer implements Player {
     }
 
     @Override
+    public void setDisplayName(String name) {
+        displayName = name;
+    }
+
+    @Override
+    public boolean isOnline() {
+        return server.getPlayer(name) == this;
+    }
+
+    @Override
     public void sendMessage(String message) {
         server.out.println("[" + name + "] " + message);
     }
@@ -66,7 +76,7 @@ public class StandInPlayer implements Player {
     /** Prints the kick and makes the player leave, when online. */
     @Override
     public void kickPlayer(String message) {
-        if (server.getPlayer(name) == this) {
+        if (isOnline()) {
             server.out.println(name + " was kicked: " + message);
             server.leave(this);
         }

@@ -53,7 +53,7 @@ public class CCGNColor extends JavaPlugin {
 		message[3] = getConfig().getString("colorSetByAdmin");
 		message[4] = getConfig().getString("colorSetByAdminToAdminDefault");
 		message[5] = getConfig().getString("colorSetByAdminDefault");
-		defaultColor = "\ufffd" + getConfig().getString("colorDefault");
+		defaultColor = getConfig().getString("colorDefault");
 		sharePlayerCount = getConfig().getBoolean("sharePlayerCount");
 		// Database settings are read only when database.enable is true. Otherwise host, user, pass
 		// and table keep their empty defaults and sql stays false.
@@ -123,7 +123,7 @@ public class CCGNColor extends JavaPlugin {
 					player.sendMessage(ChatColor.GREEN + this.message[1].replace("%default", "§"+defaultColor
 							+ "default§2"));
 					String playerN = player.getName();
-					player.setDisplayName("\ufffd" + defaultColor + playerN);
+					player.setDisplayName("§" + defaultColor + playerN);
                     
 				}
 				if (args[0].equalsIgnoreCase("help")) {
@@ -246,7 +246,7 @@ public class CCGNColor extends JavaPlugin {
 					player.sendMessage("§eYou nick color has been set to §3Cyan");
 					player.setDisplayName(ChatColor.DARK_AQUA + playerN + ChatColor.WHITE);
 				}
-				if (args[0].equalsIgnoreCase("9")) {
+				if (args[0].equalsIgnoreCase("1")) {
 					cor = true;
 					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §9Blue");
@@ -264,7 +264,7 @@ public class CCGNColor extends JavaPlugin {
 					player.sendMessage("§eYou nick color has been set to §2Dark Green");
 					player.setDisplayName(ChatColor.DARK_GREEN + playerN + ChatColor.WHITE);
 				}
-				if (args[0].equalsIgnoreCase("c")) {
+				if (args[0].equalsIgnoreCase("4")) {
 					cor = true;
 					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §cDark Red");
@@ -293,7 +293,7 @@ public class CCGNColor extends JavaPlugin {
 								ChatColor.GREEN + this.message[5].replace("%default", "§"+defaultColor + "default§2"));
 						player.sendMessage(ChatColor.GREEN
 								+ this.message[4].replace("%default", "§"+defaultColor + "default§2")
-										.replace("%player", "\ufffd7" + targetPlayer.getName() + "\ufffd2"));
+										.replace("%player", "§7" + targetPlayer.getName() + "§2"));
 						String playerN = targetPlayer.getName();
 						// An admin reset sets the target's name without a trailing colour code,
 						// unlike the fixed-colour branches, which append WHITE.
@@ -522,7 +522,7 @@ public class CCGNColor extends JavaPlugin {
 	 * Static so it is shared through getDefaultColor. onEnable overwrites it from colorDefault,
 	 * and both reset paths prefix it to the name.
 	 */
-	private static String defaultColor = "\ufffdf";
+	private static String defaultColor = "f";
 	/**
 	 * Set only in onEnable. It becomes true when the database is enabled and false again if the
 	 * connection fails.

@@ -4,6 +4,10 @@ package org.bukkit.entity;
 public interface Player extends Entity {
     String getDisplayName();
 
+    void setDisplayName(String name);
+
+    boolean isOnline();
+
     boolean getAllowFlight();
 
     void setAllowFlight(boolean flight);
