@@ -32,6 +32,7 @@ import java.util.logging.Logger;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -232,13 +233,14 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
             BlockPlaceEvent placing = new BlockPlaceEvent(null, null, null, null, player(words[1]), true);
             callEvent(placing);
             out.println(words[1] + (placing.isCancelled() ? " could not place the block: cancelled" : " placed a block"));
-        } else if (rest.startsWith("/")) {
-            String[] typed = rest.substring(1).split("\\s+");
+        } else if (words[0].startsWith("/") || rest.startsWith("/")) {
+            CommandSender sender = words[0].startsWith("/") ? this : player(words[0]);
+            String[] typed = (words[0].startsWith("/") ? words[0] + " " + rest : rest).substring(1).split("\\s+");
             PluginCommand command = commands.get(typed[0].toLowerCase());
             if (command == null) {
-                player(words[0]).sendMessage("Unknown command: " + typed[0]);
+                sender.sendMessage("Unknown command: " + typed[0]);
             } else {
-                command.execute(player(words[0]), typed[0], Arrays.copyOfRange(typed, 1, typed.length));
+                command.execute(sender, typed[0], Arrays.copyOfRange(typed, 1, typed.length));
             }
         } else {
             StandInPlayer player = player(words[0]);
