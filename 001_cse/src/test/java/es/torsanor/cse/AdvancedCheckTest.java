@@ -57,11 +57,12 @@ class AdvancedCheckTest {
     @Test
     void checkTogglesACheckOfAnOnlinePlayer() throws Exception {
         String out = run("join Admin command.check", "join Bob", "Admin /check Bob", "Admin /check Bob",
-                "Admin /check Zed");
+                "Admin /check Zed", "/check Bob");
         assertTrue(out.contains("[Admin] §aThe player is now under check.\n[Bob] §cYou are being checked for hacks.\n"
                 + "[Bob] §cDo not leave the server or you will be banned.\n"
                 + "[Admin] §aThe check of the player is finished.\n[Bob] §aYour check is finished. Thank you!\n"
-                + "[Admin] That player is not online.\n"));
+                + "[Admin] That player is not online.\n"
+                + "§aThe player is now under check.\n[Bob] §cYou are being checked for hacks.\n"));
     }
 
     @Test

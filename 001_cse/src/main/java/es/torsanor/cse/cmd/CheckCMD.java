@@ -15,10 +15,10 @@ public class CheckCMD implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
             String[] args) {
 
-        Player p = (Player) sender;
+        CommandSender p = sender;
 
         if (!(p.hasPermission("command.check"))) {
-            p.sendMessage(Config.getConfig().getString("OtherMessages.noperm"));
+            p.sendMessage(Config.getConfig().getString("OtherMessages.noperm").replaceAll("&", "§"));
             return true;
         }
 
@@ -60,12 +60,12 @@ public class CheckCMD implements CommandExecutor {
 
                 }
             } else {
-                p.sendMessage(Config.getConfig().getString("OtherMessages.player_offline"));
+                p.sendMessage(Config.getConfig().getString("OtherMessages.player_offline").replaceAll("&", "§"));
             }
 
         }
 
-        return false;
+        return true;
     }
 
 }

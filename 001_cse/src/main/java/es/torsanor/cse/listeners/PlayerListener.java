@@ -50,11 +50,10 @@ public class PlayerListener implements Listener{
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		if(Array.banned.contains(e.getPlayer().getName())) {
-			for(String kickmsg: Config.getConfig().getStringList("ban_format")) {
-				// Each ban_format line is used as a kick message, with & turned into § colour
-				// codes.
-				e.getPlayer().kickPlayer(kickmsg.replaceAll("&", "§"));
-			}
+			// The ban_format lines make one kick message, a line each, with & turned into §
+			// colour codes.
+			String kickmsg = String.join("\n", Config.getConfig().getStringList("ban_format"));
+			e.getPlayer().kickPlayer(kickmsg.replaceAll("&", "§"));
 			return;
 		}
 	}
