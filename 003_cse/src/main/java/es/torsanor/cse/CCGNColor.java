@@ -99,6 +99,10 @@ public class CCGNColor extends JavaPlugin {
 
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Error: Only players can use this command!");
+			return true;
+		}
 		Player player = (Player) sender;
 		// Only the labels color and colour are handled, and only for holders of
 		// colorname.changecolor or colorname.admin. Anyone else gets no message from this method.
@@ -249,7 +253,7 @@ public class CCGNColor extends JavaPlugin {
 				if (args[0].equalsIgnoreCase("1")) {
 					cor = true;
 					String playerN = player.getName();
-					player.sendMessage("§eYou nick color has been set to §9Blue");
+					player.sendMessage("§eYou nick color has been set to §1Dark Blue");
 					player.setDisplayName(ChatColor.DARK_BLUE + playerN + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("8")) {
@@ -267,7 +271,7 @@ public class CCGNColor extends JavaPlugin {
 				if (args[0].equalsIgnoreCase("4")) {
 					cor = true;
 					String playerN = player.getName();
-					player.sendMessage("§eYou nick color has been set to §cDark Red");
+					player.sendMessage("§eYou nick color has been set to §4Dark Red");
 					player.setDisplayName(ChatColor.DARK_RED + playerN + ChatColor.WHITE);
 				}
 				if (!cor) {
@@ -306,9 +310,9 @@ public class CCGNColor extends JavaPlugin {
 						// and "color". Every occurrence of those words in the configured text is
 						// replaced, including inside longer words.
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.AQUA + playerN + ChatColor.WHITE);
 					}
 					// Same seven-colour cycle as the sender's own rainbow. Here the display name
@@ -363,135 +367,135 @@ public class CCGNColor extends JavaPlugin {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-						.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+						.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.BLACK + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("BLUE")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.BLUE + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("GOLD")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.GOLD + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("GRAY")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.GRAY + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("GREEN")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.GREEN + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("RED")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.RED + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("YELLOW")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.YELLOW + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("WHITE")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.WHITE + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("LIGHT_PURPLE")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.LIGHT_PURPLE + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("DARK_AQUA")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.DARK_AQUA + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("DARK_BLUE")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.DARK_BLUE + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("DARK_GRAY")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.DARK_GRAY + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("DARK_GREEN")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.DARK_GREEN + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("DARK_PURPLE")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.DARK_PURPLE + playerN + ChatColor.WHITE);
 					}
 					if (args[1].equalsIgnoreCase("DARK_RED")) {
 						cor = true;
 						String playerN = targetPlayer.getName();
 						player.sendMessage(ChatColor.GREEN + this.message[2].replace("player", "§7" + playerN + "§2")
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.sendMessage(ChatColor.GREEN + this.message[3]
-								.replace("color", ChatColor.getByChar(args[1].toUpperCase()) + args[1].toUpperCase()));
+								.replace("color", ChatColor.valueOf(args[1].toUpperCase()) + args[1].toUpperCase()));
 						targetPlayer.setDisplayName(ChatColor.DARK_RED + playerN + ChatColor.WHITE);
 					}
 					}
@@ -509,9 +513,8 @@ public class CCGNColor extends JavaPlugin {
 				player.sendMessage(ChatColor.RED + "Error: Too many args!");
 			}
 		}
-		// Bukkit treats a false return as a failed command and may send the usage text from
-		// plugin.yml after the messages above.
-		return false;
+		// Every case has sent its own message above, so Bukkit sends no usage text.
+		return true;
 	}
 	/**
 	 * Six slots, one per message key read in onEnable. Index order must match the reads there.

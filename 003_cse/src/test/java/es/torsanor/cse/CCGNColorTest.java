@@ -49,11 +49,11 @@ class CCGNColorTest {
                 "Steve /colour gray", "Steve /color c", "Steve /color 4", "Steve /color reset", "Steve hi",
                 "Steve /color rainbow", "Steve hi", "Steve /color help", "Steve /color zz", "Steve /color",
                 "Alex /color a", "Alex hi");
-        assertEquals(1, count(out, "[Steve] §eYou nick color has been set to §9Blue"));
+        assertEquals(1, count(out, "[Steve] §eYou nick color has been set to §1Dark Blue"));
         assertTrue(out.contains("<§1Steve§f> hi"));
         assertTrue(out.contains("[Steve] §aYour name color is now §7GRAY"));
         assertEquals(1, count(out, "[Steve] §eYou nick color has been set to §cRed"));
-        assertEquals(1, count(out, "[Steve] §eYou nick color has been set to §cDark Red"));
+        assertEquals(1, count(out, "[Steve] §eYou nick color has been set to §4Dark Red"));
         assertTrue(out.contains("[Steve] §aYour name color is now §fdefault§2\n<§fSteve> hi"));
         assertTrue(out.contains("<§4S§ct§ee§av§9e§r> hi"));
         assertTrue(out.contains("[Steve] §a/color reset <- Reset to white."));
@@ -67,7 +67,7 @@ class CCGNColorTest {
         String out = run("join Steve colorname.admin", "join Alex", "join Bob colorname.changecolor",
                 "Steve /color Alex RAINBOW", "Alex hi", "Steve /color Alex reset", "Alex hi", "Steve /color Alex blue",
                 "Alex hi", "Steve /color Zed RED", "Steve /color Alex PINK", "Bob /color Alex RED",
-                "Steve /color Alex RED now");
+                "Steve /color Alex RED now", "/color Alex RED");
         assertTrue(out.contains("[Steve] §aYou set the name of §7Alex§2 to §4R§6I§eN§aB§1O§dW§2\n"
                 + "[Alex] §aAn admin set your name to §4R§6I§eN§aB§1O§dW§2\n<§4A§cl§ee§ax§r> hi"));
         assertTrue(out.contains("[Alex] §aAn admin reset your name to §fdefault§2\n"
@@ -76,7 +76,7 @@ class CCGNColorTest {
         assertTrue(out.contains("[Steve] §cError:  is not online!"));
         assertTrue(out.contains("[Steve] §cError: args[1] is invalid."));
         assertTrue(out.contains("[Bob] §cError: You don't have permission!"));
-        assertTrue(out.contains("[Steve] §cError: Too many args!"));
+        assertTrue(out.contains("[Steve] §cError: Too many args!\n§cError: Only players can use this command!"));
     }
 
     @Test
