@@ -191,8 +191,11 @@ public class QBChatColor
   */
  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
  {
-   // The cast runs before the command name or arguments are checked. A sender that is not a
-   // Player, such as the console, fails here with a ClassCastException.
+   // A sender that is not a Player, such as the console, has no chat to colour.
+   if (!(sender instanceof Player)) {
+     sender.sendMessage("§cOnly players can use this command!");
+     return true;
+   }
    Player player = (Player)sender;
    if (cmd.getName().equalsIgnoreCase("ccolor"))
    {
@@ -221,8 +224,7 @@ public class QBChatColor
        if (!sender.hasPermission("ChatColor.BLACK")) {
          player.sendMessage("§cYou need at least §7rank §cto be able to use this command!");
        }
-       // The black branch removes the name from all fifteen other lists before adding it. It does
-       // not remove the name from black itself.
+       // The black branch removes the name from all sixteen lists, black too, before adding it.
        if (sender.hasPermission("ChatColor.BLACK"))
        {
          this.dark_green.remove(player.getName());
@@ -240,9 +242,10 @@ public class QBChatColor
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
          this.dark_blue.remove(player.getName());
+         this.black.remove(player.getName());
          
-         // ArrayList allows duplicates, so repeating "ccolor 0" adds the name again. A later
-         // remove() drops only one copy, so contains() stays true until every copy is gone.
+         // ArrayList allows duplicates, and remove() drops only one copy, so each branch first
+         // removes the name from its own list: repeating the command keeps a single copy.
          this.black.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §0Black");
        }
@@ -269,9 +272,8 @@ public class QBChatColor
          this.light_purple.remove(player.getName());
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
+         this.dark_blue.remove(player.getName());
          
-         // The name is not removed from dark_blue before this add, so repeating the command stores
-         // it again.
          this.dark_blue.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §1Dark Blue");
        }
@@ -300,6 +302,7 @@ public class QBChatColor
          this.light_purple.remove(player.getName());
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
+         this.dark_green.remove(player.getName());
          
          this.dark_green.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §2Dark Green");
@@ -326,6 +329,7 @@ public class QBChatColor
          this.light_purple.remove(player.getName());
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
+         this.dark_aqua.remove(player.getName());
          
          this.dark_aqua.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §3Cyan");
@@ -351,6 +355,7 @@ public class QBChatColor
          this.light_purple.remove(player.getName());
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
+         this.dark_red.remove(player.getName());
          
          this.dark_red.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §4Dark Red");
@@ -376,6 +381,7 @@ public class QBChatColor
          this.light_purple.remove(player.getName());
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
+         this.dark_purple.remove(player.getName());
          
          this.dark_purple.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §5Purple");
@@ -402,6 +408,7 @@ public class QBChatColor
          this.light_purple.remove(player.getName());
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
+         this.gold.remove(player.getName());
          
          this.gold.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §6Orange");
@@ -427,6 +434,7 @@ public class QBChatColor
          this.light_purple.remove(player.getName());
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
+         this.gray.remove(player.getName());
          
          this.gray.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §7Gray");
@@ -452,6 +460,7 @@ public class QBChatColor
          this.light_purple.remove(player.getName());
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
+         this.dark_gray.remove(player.getName());
          
          this.dark_gray.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §8Dark Gray");
@@ -477,6 +486,7 @@ public class QBChatColor
          this.light_purple.remove(player.getName());
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
+         this.blue.remove(player.getName());
          
          this.blue.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §9Blue");
@@ -502,6 +512,7 @@ public class QBChatColor
          this.light_purple.remove(player.getName());
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
+         this.green.remove(player.getName());
          
          this.green.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §aGreen");
@@ -528,6 +539,7 @@ public class QBChatColor
          this.light_purple.remove(player.getName());
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
+         this.aqua.remove(player.getName());
          
          this.aqua.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §bLight Blue");
@@ -553,6 +565,7 @@ public class QBChatColor
          this.light_purple.remove(player.getName());
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
+         this.red.remove(player.getName());
          
          this.red.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §cRed");
@@ -580,6 +593,7 @@ public class QBChatColor
          this.dark_blue.remove(player.getName());
          this.yellow.remove(player.getName());
          this.white.remove(player.getName());
+         this.light_purple.remove(player.getName());
          
          this.light_purple.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §dPink");
@@ -605,6 +619,7 @@ public class QBChatColor
          this.dark_blue.remove(player.getName());
          this.light_purple.remove(player.getName());
          this.white.remove(player.getName());
+         this.yellow.remove(player.getName());
          
          this.yellow.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §eYellow");
@@ -631,6 +646,7 @@ public class QBChatColor
          this.dark_blue.remove(player.getName());
          this.light_purple.remove(player.getName());
          this.yellow.remove(player.getName());
+         this.white.remove(player.getName());
          
          this.white.add(player.getName());
          sender.sendMessage("§eYou chat color has been set to §fWhite");

@@ -28,12 +28,13 @@ class QBChatColorTest {
 
     @Test
     void aCodeWithItsPermissionColoursLaterChatAndWithoutItSendsTheRankMessage() throws Exception {
-        String out = run("join Steve ChatColor.DARK_RED", "join Alex", "Steve /ccolor DARK_RED", "Steve hi",
-                "Alex /ccolor 4", "Alex hey");
+        String out = run("join Steve ChatColor.DARK_RED ChatColor.GREEN", "join Alex", "Steve /ccolor DARK_RED",
+                "Steve hi", "Alex /ccolor 4", "Alex hey", "Steve /ccolor 4", "Steve /ccolor a", "Steve yo");
         assertTrue(out.contains("[Steve] §eYou chat color has been set to §4Dark Red"));
         assertTrue(out.contains("<Steve> §4§4hi"));
         assertTrue(out.contains("[Alex] §cYou need at least §7rank §cto be able to use this command!"));
         assertTrue(out.contains("<Alex> hey"));
+        assertTrue(out.contains("<Steve> §a§ayo"));
     }
 
     @Test
