@@ -33,6 +33,10 @@ public class QBFly extends JavaPlugin implements Listener {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.RED + "Only players can fly.");
+            return true;
+        }
         Player justdown = (Player) sender;
 
         // Other commands return false, so Bukkit shows their usage message.

@@ -29,9 +29,9 @@ class QBFlyTest {
         assertEquals("&aFlight enabled.", written.getString("EnableQBFly"));
         assertEquals("&cFlight disabled.", written.getString("DisableQBFly"));
 
-        server.run("join Steve qbfly.use", "join Alex", "Steve /fly", "Alex /fly", "Steve /fly");
+        server.run("join Steve qbfly.use", "join Alex", "Steve /fly", "Alex /fly", "Steve /fly", "/fly");
         assertTrue(out.toString("UTF-8").contains("[Steve] §aFlight enabled.\n[Alex] §cYou do not have permission to fly."
-                + "\n[Steve] §cFlight disabled."));
+                + "\n[Steve] §cFlight disabled.\n§cOnly players can fly."));
         assertFalse(server.getPlayer("Steve").getAllowFlight());
         assertFalse(server.getPlayer("Alex").getAllowFlight());
     }
