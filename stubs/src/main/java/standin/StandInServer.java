@@ -215,9 +215,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
             PlayerMoveEvent move = new PlayerMoveEvent(player, player.location, new Location(null,
                     Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
             callEvent(move);
-            if (!move.isCancelled()) {
-                player.location = move.getTo();
-            }
+            player.location = move.getTo();
             out.println(words[1] + " stands at " + player.location.getX() + " " + player.location.getY() + " "
                     + player.location.getZ());
         } else if (words[0].equals("attack")) {
@@ -234,8 +232,9 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
             callEvent(placing);
             out.println(words[1] + (placing.isCancelled() ? " could not place the block: cancelled" : " placed a block"));
         } else if (words[0].startsWith("/") || rest.startsWith("/")) {
-            CommandSender sender = words[0].startsWith("/") ? this : player(words[0]);
-            String[] typed = (words[0].startsWith("/") ? words[0] + " " + rest : rest).substring(1).split("\\s+");
+            boolean console = words[0].startsWith("/");
+            CommandSender sender = console ? this : player(words[0]);
+            String[] typed = (console ? words[0] + " " + rest : rest).substring(1).split("\\s+");
             PluginCommand command = commands.get(typed[0].toLowerCase());
             if (command == null) {
                 sender.sendMessage("Unknown command: " + typed[0]);

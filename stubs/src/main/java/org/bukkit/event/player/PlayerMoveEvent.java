@@ -1,12 +1,10 @@
-// Stand-in for the Bukkit API: a player moves; the player ends up at getTo() unless cancelled.
+// Stand-in for the Bukkit API: a player moves; the player ends up at getTo().
 package org.bukkit.event.player;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
-    private boolean cancel;
+public class PlayerMoveEvent extends PlayerEvent {
     private final Location from;
     private Location to;
 
@@ -26,15 +24,5 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
 
     public void setTo(Location to) {
         this.to = to;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }
