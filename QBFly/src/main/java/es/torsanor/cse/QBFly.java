@@ -37,28 +37,28 @@ public class QBFly extends JavaPlugin implements Listener {
             sender.sendMessage(ChatColor.RED + "Only players can fly.");
             return true;
         }
-        Player justdown = (Player) sender;
+        Player player = (Player) sender;
 
         // Other commands return false, so Bukkit shows their usage message.
         if (cmd.getName().equalsIgnoreCase("fly")){
 
                 // Permission is checked first, so without it flight is left unchanged. Otherwise
                 // the command flips the allow-flight flag and reports the new state.
-                if (!justdown.hasPermission("qbfly.use")){
+                if (!player.hasPermission("qbfly.use")){
                     // Every "&" in the configured text becomes "§", Bukkit's colour-code marker.
-                    justdown.sendMessage(getConfig().getString("NoPermQBFly").replaceAll("&", "§"));
+                    player.sendMessage(getConfig().getString("NoPermQBFly").replaceAll("&", "§"));
                     return true;
                 }
 
-                else if (justdown.getAllowFlight()){
-                    justdown.setAllowFlight(false);
-                    justdown.sendMessage(getConfig().getString("DisableQBFly").replaceAll("&", "§"));
+                else if (player.getAllowFlight()){
+                    player.setAllowFlight(false);
+                    player.sendMessage(getConfig().getString("DisableQBFly").replaceAll("&", "§"));
                     return true;
                 }
 
-                else if (!justdown.getAllowFlight()){
-                    justdown.setAllowFlight(true);
-                    justdown.sendMessage(getConfig().getString("EnableQBFly").replaceAll("&", "§"));
+                else if (!player.getAllowFlight()){
+                    player.setAllowFlight(true);
+                    player.sendMessage(getConfig().getString("EnableQBFly").replaceAll("&", "§"));
                     return true;
                 }
         } return false;
