@@ -15,52 +15,50 @@ public class CheckCMD implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
             String[] args) {
 
-        CommandSender p = sender;
-
-        if (!(p.hasPermission("command.check"))) {
-            p.sendMessage(Config.getConfig().getString("OtherMessages.noperm").replaceAll("&", "§"));
+        if (!(sender.hasPermission("command.check"))) {
+            sender.sendMessage(Config.getConfig().getString("OtherMessages.noperm").replaceAll("&", "§"));
             return true;
         }
 
         if (args.length == 0) {
             // Turns "&" colour codes from the config into the "§" codes the client renders.
-            p.sendMessage(Config.getConfig().getString("OtherMessages.ussage").replaceAll("&", "§"));
+            sender.sendMessage(Config.getConfig().getString("OtherMessages.ussage").replaceAll("&", "§"));
             return true;
         }
 
         if (args.length >= 1) {
 
             // Matches online players only. Null here leads to the offline message below.
-            Player p2 = Bukkit.getPlayer(args[0]);
+            Player target = Bukkit.getPlayer(args[0]);
 
             new Config();
-            if (p2 != null) {
+            if (target != null) {
                 // The command toggles: a name already in the list ends the check, any other starts
                 // one.
-                if (Array.check.contains(p2.getName())) { // Already in check
+                if (Array.check.contains(target.getName())) { // Already in check
 
-                    Array.check.remove(p2.getName());
+                    Array.check.remove(target.getName());
 
-                    p.sendMessage(Config.getConfig().getString("OtherMessages.player_ss_finished").replaceAll("&", "§"));
+                    sender.sendMessage(Config.getConfig().getString("OtherMessages.player_ss_finished").replaceAll("&", "§"));
 
                     // Each list entry goes to the checked player as its own chat line.
                     for (String ss_finished : Config.getConfig().getStringList("ss_finished")) {
-                        p2.sendMessage(ss_finished.replaceAll("&", "§"));
+                        target.sendMessage(ss_finished.replaceAll("&", "§"));
                     }
 
                 } else {  // Needs to be checked
 
-                    Array.check.add(p2.getName());
+                    Array.check.add(target.getName());
 
-                    p.sendMessage(Config.getConfig().getString("OtherMessages.player_in_ss").replaceAll("&","§"));
+                    sender.sendMessage(Config.getConfig().getString("OtherMessages.player_in_ss").replaceAll("&","§"));
 
                     for (String you_are_in_ss : Config.getConfig().getStringList("you_are_in_ss")) {
-                        p2.sendMessage(you_are_in_ss.replaceAll("&","§"));
+                        target.sendMessage(you_are_in_ss.replaceAll("&","§"));
                     }
 
                 }
             } else {
-                p.sendMessage(Config.getConfig().getString("OtherMessages.player_offline").replaceAll("&", "§"));
+                sender.sendMessage(Config.getConfig().getString("OtherMessages.player_offline").replaceAll("&", "§"));
             }
 
         }
