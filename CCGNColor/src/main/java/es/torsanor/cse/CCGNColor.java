@@ -68,12 +68,12 @@ public class CCGNColor extends JavaPlugin {
 
 		// Metrics runs when the doUpdates key is absent or set to false. It is skipped only when
 		// the key is present and true.
-		if (!getConfig().contains(field) || !getConfig().getBoolean(field)) {
+		if (!getConfig().contains(doUpdatesKey) || !getConfig().getBoolean(doUpdatesKey)) {
 			try
 			{
 				Metrics metrics = new Metrics(this);
 				metrics.start();
-				Metrics.l(this);
+				Metrics.logStatus(this);
 			}
 			catch (IOException e)
 			{
@@ -539,7 +539,7 @@ public class CCGNColor extends JavaPlugin {
 	/**
 	 * Config key checked before Metrics is started.
 	 */
-	private static String field = "doUpdates";
+	private static String doUpdatesKey = "doUpdates";
 
 	/**
 	 * Null until onEnable has run.

@@ -53,7 +53,7 @@ public class Metrics {
 		return true;
 	}
 
-	public static void l(Plugin plugin) throws IOException {
+	public static void logStatus(Plugin plugin) throws IOException {
 		Metrics metrics = new Metrics(plugin);
 		plugin.getLogger().info(metrics.isOptOut() ? "Statistics are off (opt-out in plugins/PluginMetrics/config.yml)"
 				: "Statistics go to " + metrics.config.getString("url"));
