@@ -9,7 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -24,8 +23,7 @@ public class CCGNColor extends JavaPlugin {
 	 * The final metrics update runs only when sharePlayerCount was enabled by onEnable.
 	 */
 	public void onDisable() {
-		PluginDescriptionFile pdfFile = this.getDescription();
-		this.logger.info(pdfFile.getName() + " Has Been Disabled");
+		this.logger.info(this.getDescription().getName() + " Has Been Disabled");
 		if (sharePlayerCount)
 			PluginMetrics.update(false);
 	}
@@ -40,8 +38,7 @@ public class CCGNColor extends JavaPlugin {
 				+ pdfFile.getVersion() + " Has Been Enabled");
 		saveDefaultConfig();
 		getLogger().info("§a[CCGNColor] Plugin created by SampleDev");
-		PluginManager m = getServer().getPluginManager();
-		m.registerEvents(new EListener(), this);
+		getServer().getPluginManager().registerEvents(new EListener(), this);
 		// Message slots by index: 0 is the self GRAY notice (%color), 1 is the self reset
 		// (%default), 2 is the admin's notice when setting a colour (player, color), 3 is the
 		// target's notice (color), 4 is the admin's reset notice (%default, %player), and 5 is the
@@ -126,8 +123,7 @@ public class CCGNColor extends JavaPlugin {
 					// colour.
 					player.sendMessage(ChatColor.GREEN + this.message[1].replace("%default", "§"+defaultColor
 							+ "default§2"));
-					String playerN = player.getName();
-					player.setDisplayName("§" + defaultColor + playerN);
+					player.setDisplayName("§" + defaultColor + player.getName());
                     
 				}
 				if (args[0].equalsIgnoreCase("help")) {
@@ -139,9 +135,8 @@ public class CCGNColor extends JavaPlugin {
 				}
 				if (args[0].equalsIgnoreCase("b")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §bAqua");
-					player.setDisplayName(ChatColor.AQUA + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.AQUA + player.getName() + ChatColor.WHITE);
 				}
 				// Rainbow cycles through seven colours, one per character, and wraps back to the
 				// first. For "Steve" (5 chars) that gives DARK_RED S, RED t, YELLOW e, GREEN v,
@@ -190,89 +185,75 @@ public class CCGNColor extends JavaPlugin {
 				}
 				if (args[0].equalsIgnoreCase("0")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §0Black");
-					player.setDisplayName(ChatColor.BLACK + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.BLACK + player.getName() + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("9")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §9Blue");
-					player.setDisplayName(ChatColor.BLUE + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.BLUE + player.getName() + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("6")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §6Orange");
-					player.setDisplayName(ChatColor.GOLD + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.GOLD + player.getName() + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("GRAY")) {
 					cor = true;
-					String playerN = player.getName();
 					// GRAY is the only single-argument colour whose notice comes from config
 					// (message[0]). The other colours use fixed text.
 					player.sendMessage(ChatColor.GREEN + this.message[0].replace("%color", "§7GRAY"));
-					player.setDisplayName(ChatColor.GRAY + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.GRAY + player.getName() + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("a")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §aGreen");
-					player.setDisplayName(ChatColor.GREEN + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.GREEN + player.getName() + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("c")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §cRed");
-					player.setDisplayName(ChatColor.RED + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.RED + player.getName() + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("e")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §eYellow");
-					player.setDisplayName(ChatColor.YELLOW + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.YELLOW + player.getName() + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("f")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §fWhite");
-					player.setDisplayName(ChatColor.WHITE + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.WHITE + player.getName() + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("d")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §dPink");
-					player.setDisplayName(ChatColor.LIGHT_PURPLE + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.LIGHT_PURPLE + player.getName() + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("3")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §3Cyan");
-					player.setDisplayName(ChatColor.DARK_AQUA + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.DARK_AQUA + player.getName() + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("1")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §1Dark Blue");
-					player.setDisplayName(ChatColor.DARK_BLUE + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.DARK_BLUE + player.getName() + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("8")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §8Dark Gray");
-					player.setDisplayName(ChatColor.DARK_GRAY + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.DARK_GRAY + player.getName() + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("2")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §2Dark Green");
-					player.setDisplayName(ChatColor.DARK_GREEN + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.DARK_GREEN + player.getName() + ChatColor.WHITE);
 				}
 				if (args[0].equalsIgnoreCase("4")) {
 					cor = true;
-					String playerN = player.getName();
 					player.sendMessage("§eYou nick color has been set to §4Dark Red");
-					player.setDisplayName(ChatColor.DARK_RED + playerN + ChatColor.WHITE);
+					player.setDisplayName(ChatColor.DARK_RED + player.getName() + ChatColor.WHITE);
 				}
 				if (!cor) {
 					player.sendMessage("§cThat color code was not found! Choose from: 0,1,2,3,4,5,6,7,8,9,a,b,c,d,e");
@@ -298,10 +279,9 @@ public class CCGNColor extends JavaPlugin {
 						player.sendMessage(ChatColor.GREEN
 								+ this.message[4].replace("%default", "§"+defaultColor + "default§2")
 										.replace("%player", "§7" + targetPlayer.getName() + "§2"));
-						String playerN = targetPlayer.getName();
 						// An admin reset sets the target's name without a trailing colour code,
 						// unlike the fixed-colour branches, which append WHITE.
-						targetPlayer.setDisplayName("§"+defaultColor + playerN);
+						targetPlayer.setDisplayName("§"+defaultColor + targetPlayer.getName());
 					}
 					if (args[1].equalsIgnoreCase("AQUA")) {
 						cor = true;
