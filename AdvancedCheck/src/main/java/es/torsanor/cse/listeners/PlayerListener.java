@@ -18,9 +18,8 @@ public class PlayerListener implements Listener{
 
 	@EventHandler
 	public void onMove(PlayerMoveEvent e) {
-		Player p = e.getPlayer();
 		// Players under check are held in place by sending each move back to where it began.
-		if(Array.check.contains(p.getName())) {
+		if(Array.check.contains(e.getPlayer().getName())) {
 			e.setTo(e.getFrom());
 		}
 	}
@@ -35,15 +34,13 @@ public class PlayerListener implements Listener{
 	}
 	@EventHandler
 	public void onBreak(BlockBreakEvent event) {
-		Player p = event.getPlayer();
-		if(Array.check.contains(p.getName())) {
+		if(Array.check.contains(event.getPlayer().getName())) {
 			event.setCancelled(true);
 		}
 	}
 	@EventHandler
 	public void onPlace(BlockPlaceEvent event) {
-		Player p = event.getPlayer();
-		if(Array.check.contains(p.getName())) {
+		if(Array.check.contains(event.getPlayer().getName())) {
 			event.setCancelled(true);
 		}
 	}
@@ -52,8 +49,7 @@ public class PlayerListener implements Listener{
 		if(Array.banned.contains(e.getPlayer().getName())) {
 			// The ban_format lines make one kick message, a line each, with & turned into §
 			// colour codes.
-			String kickmsg = String.join("\n", Config.getConfig().getStringList("ban_format"));
-			e.getPlayer().kickPlayer(kickmsg.replaceAll("&", "§"));
+			e.getPlayer().kickPlayer(String.join("\n", Config.getConfig().getStringList("ban_format")).replaceAll("&", "§"));
 			return;
 		}
 	}
