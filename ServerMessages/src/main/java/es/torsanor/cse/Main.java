@@ -4,7 +4,6 @@ import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.Listener;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -13,8 +12,7 @@ public class Main extends JavaPlugin implements Listener {
     @Override
     public void onEnable() {
         System.out.println("§aServer Messages created by Alex (NightOwl) (Enabled)");
-        PluginManager pm = this.getServer().getPluginManager();
-        pm.registerEvents(this, this);
+        this.getServer().getPluginManager().registerEvents(this, this);
         saveDefaultConfig();
         broadcast();
     }
